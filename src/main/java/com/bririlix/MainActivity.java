@@ -169,6 +169,7 @@ public class MainActivity extends h {
         });
 
         linearMain = findViewById(R.id.linear_main);
+        rootLayout = linearMain;
         SharedPreferences credenciales = getSharedPreferences("credenciales", Context.MODE_PRIVATE);
         // Color.parseColor throws IllegalArgumentException for a stored string it cannot parse.
         // The default is used only when the key is absent.

@@ -19,8 +19,8 @@ import c.b.b.a.a.x.a_2;
 import c.b.b.a.h.a.kp;
 import c.b.b.a.h.a.ng0;
 
+import ads.appopen.AppOpenAdLoadCallback;
 import ads.appopen.AppOpenFullScreenCallback;
-import ui.anim.appopen.ShowAdCompleteListener;
 
 import com.bririlix.R;
 
@@ -105,7 +105,7 @@ public class MyApplication extends Application
 
         /** Shows the ad if it is loaded and not already showing, otherwise starts loading one. */
         public void showAdIfAvailable(Activity activity) {
-            ShowAdCompleteListener completeListener = new ShowAdCompleteListener(this);
+            AppOpenAdLoadCallback completeListener = new AppOpenAdLoadCallback(this);
 
             if (isShowingAd) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
