@@ -19,7 +19,6 @@ public class r implements i, Application.ActivityLifecycleCallbacks {
     private final Application application;
     private final List<d> adapters = new ArrayList<>();
     private int started = 0;
-    private boolean inForeground = false;
 
     private final e lifecycle = new e() {
         @Override
@@ -57,11 +56,11 @@ public class r implements i, Application.ActivityLifecycleCallbacks {
         started++;
     }
 
+    /** Runs after every onActivityStarted callback, so the observers see the started activity. */
     @Override
     public void onActivityPostStarted(Activity activity) {
-        if (!inForeground) {
-            inForeground = true;
-            for (d adapter : new ArrayList<>(adapters)) {
+        if (started == 1) {
+            for (d adapter : adapters) {
                 adapter.a(this, e.a_2.ON_START, false, new n());
             }
         }
@@ -70,9 +69,6 @@ public class r implements i, Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         started--;
-        if (started == 0) {
-            inForeground = false;
-        }
     }
 
     @Override

@@ -34,9 +34,9 @@ public class MyApplicationTest {
         screen.restart().resume();
     }
 
-    private static long loadsAnswered() {
+    private static long logged(String message) {
         return ShadowLog.getLogsForTag("AppOpenAdManager").stream()
-                .filter(item -> item.msg.equals("onAdLoaded.")).count();
+                .filter(item -> item.msg.equals(message)).count();
     }
 
     @Test
@@ -62,7 +62,7 @@ public class MyApplicationTest {
         home.stop();
         home.restart();
         AppRun.advance(16);
-        assertEquals(1, loadsAnswered());
+        assertEquals(1, logged("onAdLoaded."));
 
         a_2 first = app.appOpenAdManager.appOpenAd;
         app.appOpenAdManager.loadTime -= 4 * 60 * 60 * 1000L;
@@ -70,7 +70,7 @@ public class MyApplicationTest {
         home.restart();
         assertFalse(app.appOpenAdManager.isShowingAd);
         AppRun.advance(16);
-        assertEquals(2, loadsAnswered());
+        assertEquals(2, logged("onAdLoaded."));
         assertNotSame(first, app.appOpenAdManager.appOpenAd);
     }
 
@@ -88,7 +88,7 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void movingOnIsNoReturnAndScreensStartedWhileTheAdShowsDoNotReplaceItsScreen() {
+    public void movingOnIsNoReturnAndWhileTheAdShowsReturnsAndNewScreensChangeNothing() {
         ActivityController<HomeActivity> home = AppRun.launch(null);
         ActivityController<MainActivity> main = AppRun.build(MainActivity.class,
                 new Intent(home.get(), MainActivity.class)).setup();
@@ -98,10 +98,11 @@ public class MyApplicationTest {
 
         leaveAndReturn(main);
         assertTrue(app.appOpenAdManager.isShowingAd);
-        HomeActivity next = AppRun.open(HomeActivity.class, new Intent(main.get(), HomeActivity.class));
+        leaveAndReturn(main);
+        assertEquals(1, logged("Will show ad."));
+        AppRun.open(HomeActivity.class, new Intent(main.get(), HomeActivity.class));
         assertSame(main.get(), app.currentActivity);
         AppRun.advance(1100);
         assertFalse(app.appOpenAdManager.isShowingAd);
-        assertNotSame(next, app.currentActivity);
     }
 }
