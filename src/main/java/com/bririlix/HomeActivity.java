@@ -23,9 +23,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import b.b.k.h;
 
 import c.b.b.a.a.b0.c_2;
 import c.b.b.a.a.f;
@@ -44,7 +43,7 @@ import ui.anim.FadeAnimator;
  * actions share clickCount: online, two actions just increment it and the third takes the
  * interstitial branch and resets it to 0. Offline, they only show the custom toast.
  */
-public class HomeActivity extends h {
+public class HomeActivity extends AppCompatActivity {
 
     public ImageView pjImage;
     public CardView playCard, backgroundCard, rateCard, shareCard;

@@ -22,9 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import b.b.k.h;
 
 import c.b.b.a.a.b0.c_2;
 import c.b.b.a.a.f;
@@ -45,7 +44,7 @@ import ui.anim.PressAnimator;
  * press while online goes through interstitialAd first. Starting from 0, presses set clickCount to
  * 1 and then 2. The third press finds it at 2 or more, resets it to 0 and takes the ad path.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public c.b.b.a.a.d0.a_2 interstitialAd;
 

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.l.e;
-import b.l.h;
-import b.l.q;
-import b.l.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.b.b.a.a.f;
 import c.b.b.a.a.l;
@@ -28,7 +28,7 @@ import java.util.Date;
 
 /** Application class that initializes, loads and show ads when activities change states. */
 public class MyApplication extends Application
-        implements Application.ActivityLifecycleCallbacks, h {
+        implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public AppOpenAdManager appOpenAdManager;
 
@@ -48,7 +48,7 @@ public class MyApplication extends Application
             public void a(c.b.b.a.a.b0.b_2 initializationStatus) {}
         });
 
-        ((r) r.f()).a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         appOpenAdManager = new AppOpenAdManager();
     }
@@ -56,7 +56,7 @@ public class MyApplication extends Application
     /**
      * This runs on each ON_START dispatched through MyApplication_LifecycleAdapter.
      */
-    @q(e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground.
         appOpenAdManager.showAdIfAvailable(currentActivity);

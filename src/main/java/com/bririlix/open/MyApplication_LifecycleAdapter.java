@@ -1,14 +1,14 @@
 package com.bririlix.open;
 
-import b.l.d;
-import b.l.e;
-import b.l.i;
-import b.l.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to MyApplication.onMoveToForeground. Only ON_START is handled.
  */
-public class MyApplication_LifecycleAdapter implements d {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     public final MyApplication mReceiver;
 
     public MyApplication_LifecycleAdapter(MyApplication receiver) {
@@ -16,21 +16,17 @@ public class MyApplication_LifecycleAdapter implements d {
     }
 
     @Override
-    public void a(i owner, e.a_2 event, boolean onAny, n logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         // Without a logger nothing is recorded, so every ON_START reaches onMoveToForeground.
         boolean hasLogger = logger != null;
         // Calls flagged onAny are ignored because no handler here listens to every event.
         if (onAny) {
             return;
         }
-        if (event == e.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Record the call and skip it if it was already made for this event
-                Integer calledMask = logger.a.get("onMoveToForeground");
-                int mask = calledMask != null ? calledMask : 0;
-                boolean wasCalled = (mask & 1) != 0;
-                logger.a.put("onMoveToForeground", mask | 1);
-                if (wasCalled) {
+                if (!logger.approveCall("onMoveToForeground", 1)) {
                     return;
                 }
             }

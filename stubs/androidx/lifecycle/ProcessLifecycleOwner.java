@@ -1,54 +1,41 @@
-// Stand-in for the shrunk lifecycle library's process lifecycle owner. It watches the
-// application's activities and sends ON_START to each observer, through the observer's generated
-// adapter, when the first activity has started and whenever the app returns after all of its
-// activities stopped.
-package b.l;
+// Stand-in for androidx.lifecycle:lifecycle-process's ProcessLifecycleOwner. The real one is set up
+// by a content provider that Android starts with the process and Robolectric, the host here, does
+// not, and it is one for the whole JVM while each test has an application of its own. This one
+// belongs to the running application: its lifecycle (the real LifecycleRegistry) gets ON_START when
+// the first activity has started and whenever the app returns after all of its activities stopped.
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.List;
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
 
-public class r implements i, Application.ActivityLifecycleCallbacks {
-
-    private static r owner;
+    private static ProcessLifecycleOwner owner;
 
     private final Application application;
-    private final List<d> adapters = new ArrayList<>();
+    private final LifecycleRegistry registry = new LifecycleRegistry(this);
     private int started = 0;
 
-    private final e lifecycle = new e() {
-        @Override
-        public void a(h observer) {
-            try {
-                adapters.add((d) Class.forName(observer.getClass().getName() + "_LifecycleAdapter")
-                        .getConstructor(observer.getClass()).newInstance(observer));
-            } catch (ReflectiveOperationException exception) {
-                throw new IllegalArgumentException("No lifecycle adapter for " + observer, exception);
-            }
-        }
-    };
-
-    private r(Application application) {
+    private ProcessLifecycleOwner(Application application) {
         this.application = application;
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         application.registerActivityLifecycleCallbacks(this);
     }
 
     /** The single owner for the running application. */
-    public static i f() {
+    public static LifecycleOwner get() {
         Application application = ActivityThread.currentApplication();
         if (owner == null || owner.application != application) {
-            owner = new r(application);
+            owner = new ProcessLifecycleOwner(application);
         }
         return owner;
     }
 
     @Override
-    public e a() {
-        return lifecycle;
+    public Lifecycle getLifecycle() {
+        return registry;
     }
 
     @Override
@@ -60,15 +47,16 @@ public class r implements i, Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityPostStarted(Activity activity) {
         if (started == 1) {
-            for (d adapter : adapters) {
-                adapter.a(this, e.a_2.ON_START, false, new n());
-            }
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         started--;
+        if (started == 0) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
     }
 
     @Override
