@@ -3,11 +3,11 @@ package ads.appopen;
 import android.app.Activity;
 import android.util.Log;
 
-import c.b.b.a.a.k;
-
 import com.bririlix.open.MyApplication;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public  class AppOpenFullScreenCallback extends k{
+public  class AppOpenFullScreenCallback extends FullScreenContentCallback{
 
     /**
      * Shared with the manager: these callbacks reset its ad state and reload through it.
@@ -23,7 +23,7 @@ public  class AppOpenFullScreenCallback extends k{
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowingAd = false;
@@ -35,19 +35,19 @@ public  class AppOpenFullScreenCallback extends k{
     }
 
     @Override
-    public void b(c.b.b.a.a.a_2 appAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError appAdError) {
         // Called when fullscreen content failed to show.
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowingAd = false;
 
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + appAdError.b);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + appAdError.getMessage());
         // Same reset and reload as on dismissal, so a failed show does not leave the manager
         // flagged as showing.
         appOpenAdManager.loadAd(activity);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }

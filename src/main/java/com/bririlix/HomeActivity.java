@@ -26,13 +26,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.b.b.a.a.b0.c_2;
-import c.b.b.a.a.f;
-import c.b.b.a.a.k;
-import c.b.b.a.a.l;
-import c.b.b.a.a.n;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 
@@ -71,7 +73,7 @@ public class HomeActivity extends AppCompatActivity {
     public boolean canShowToast = true;
 
     //Ads
-    public c.b.b.a.a.d0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     //Connection Check
     public ConnectivityManager connectivityManager;
@@ -128,17 +130,16 @@ public class HomeActivity extends AppCompatActivity {
 
         }
 
-        n.l(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.b0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
         AdView adView = findViewById(R.id.adView);
-        f.a_2 builder = new f.a_2();
-        f adRequest = new f(builder);
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         loadInterstitialAd();
 
@@ -185,14 +186,14 @@ public class HomeActivity extends AppCompatActivity {
                             // resets to 0.
                             if (clickCount >= 2) {
                                 if (interstitialAd != null) {
-                                    interstitialAd.c(HomeActivity.this);
+                                    interstitialAd.show(HomeActivity.this);
                                     loadInterstitialAd();
                                     // The reset happens before the callback below runs, so the
                                     // intent built there always carries 0.
                                     clickCount = 0;
-                                    interstitialAd.b(new k() {
+                                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void a() {
+                                        public void onAdDismissedFullScreenContent() {
                                             // Navigation in this branch happens only inside this
                                             // callback. If it never runs, the tap does not leave
                                             // the screen.
@@ -281,12 +282,12 @@ public class HomeActivity extends AppCompatActivity {
                 if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
                     if (clickCount >= 2) {
                         if (interstitialAd != null) {
-                            interstitialAd.c(HomeActivity.this);
+                            interstitialAd.show(HomeActivity.this);
                             loadInterstitialAd();
                             clickCount = 0;
-                            interstitialAd.b(new k() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     // The dialog opens only from this callback on the interstitial
                                     // path.
                                     showBackgroundDialog();
@@ -319,23 +320,21 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * Builds a fresh request for R.string.inter and updates interstitialAd asynchronously. The
-     * callback receiving l sets it to null, which sends later actions down the no-interstitial
+     * failure callback sets it to null, which sends later actions down the no-interstitial
      * path. The other callback stores the received object. Each use on the interstitial branch
      * calls this again so the next cycle has an object ready.
      */
     public void loadInterstitialAd() {
-        f.a_2 builder = new f.a_2();
-        f adRequest = new f(builder);
-        c.b.b.a.a.d0.a_2.a(this, getString(R.string.inter), adRequest, new c.b.b.a.a.d0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.inter), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object object) {
-                c.b.b.a.a.d0.a_2 interstitialAdObject = (c.b.b.a.a.d0.a_2) object;
-                interstitialAd = interstitialAdObject;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
         });
     }
@@ -626,12 +625,12 @@ public class HomeActivity extends AppCompatActivity {
                 if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
                     if (clickCount >= 2) {
                         if (interstitialAd != null) {
-                            interstitialAd.c(HomeActivity.this);
+                            interstitialAd.show(HomeActivity.this);
                             loadInterstitialAd();
                             clickCount = 0;
-                            interstitialAd.b(new k() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     // On the interstitial path, the colours are saved and the
                                     // dialog closed only inside this callback. Until then, the
                                     // preview remains unsaved.

@@ -25,13 +25,16 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.b.b.a.a.b0.c_2;
-import c.b.b.a.a.f;
-import c.b.b.a.a.k;
-import c.b.b.a.a.l;
-import c.b.b.a.a.n;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +49,7 @@ import ui.anim.PressAnimator;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public c.b.b.a.a.d0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextView pointsText;   //Declarando variable para activar el texview
 
@@ -96,15 +99,15 @@ public class MainActivity extends AppCompatActivity {
         if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
             if (clickCount >= 2) {
                 if (interstitialAd != null) {
-                    interstitialAd.c(MainActivity.this);
+                    interstitialAd.show(MainActivity.this);
                     loadInterstitialAd();
 
-                    // The count is reset before the k callback fires, and the callback reads it
+                    // The count is reset before the callback fires, and the callback reads it
                     // only then, so normally HomeActivity receives 0.
                     clickCount = 0;
-                    interstitialAd.b(new k() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent intent = new Intent(MainActivity.this, HomeActivity.class);
                             intent.putExtra("key", clickCount);
                             startActivity(intent);
@@ -182,20 +185,19 @@ public class MainActivity extends AppCompatActivity {
             clickCount = extras.getInt("key");
         }
 
-        n.l(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.b0.b_2 initializationStatus) { }
+            public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
 
         AdView mAdView = findViewById(R.id.adView0);
-        f.a_2 builder = new f.a_2();
-        f adRequest = new f(builder);
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
-        // The ad card and its label become visible only from this listener's e callback.
-        mAdView.setAdListener(new c.b.b.a.a.c_2() {
+        // The ad card and its label become visible only from this listener's onAdLoaded callback.
+        mAdView.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 adCard.setVisibility(View.VISIBLE);
                 adLabel.setVisibility(View.VISIBLE);
                 TransitionManager.beginDelayedTransition(rootLayout);
@@ -287,15 +289,15 @@ public class MainActivity extends AppCompatActivity {
                 if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
                     if (clickCount >= 2) {
                         if (interstitialAd != null) {
-                            interstitialAd.c(MainActivity.this);
+                            interstitialAd.show(MainActivity.this);
                             loadInterstitialAd();
                             clickCount = 0;
-                            // In the ad path the image does not change until the k callback
+                            // In the ad path the image does not change until the callback
                             // registered here fires. The animation and the index step both happen
                             // inside that callback.
-                            interstitialAd.b(new k() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     nextButton.setEnabled(false);
                                     imageCard.startAnimation(fadeInAnimation);
 
@@ -353,21 +355,20 @@ public class MainActivity extends AppCompatActivity {
 
     //FUNCION PARA CARGAR LOS ANUNCIOS
     public void loadInterstitialAd() {
-        f.a_2 builder = new f.a_2();
-        f adRequest = new f(builder);
-        c.b.b.a.a.d0.a_2.a(this, getString(R.string.inter), adRequest,
-                new c.b.b.a.a.d0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.inter), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // On failure the field becomes null, so the next third press takes the
                         // no-ad branch.
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // The loaded object replaces the one just used, and each ad-path press
                         // requests the next one.
-                        interstitialAd = (c.b.b.a.a.d0.a_2) ad;
+                        interstitialAd = ad;
                     }
                 });
     }

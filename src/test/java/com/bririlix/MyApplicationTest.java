@@ -10,12 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import ads.appopen.AppOpenFullScreenCallback;
-
-import c.b.b.a.a.x.a_2;
-import c.b.b.a.h.a.kp;
-
 import com.bririlix.open.MyApplication;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +38,12 @@ public class MyApplicationTest {
     @Test
     public void eachReturnShowsTheLoadedAdOverTheScreenAndItsDismissalLoadsTheNext() {
         ActivityController<HomeActivity> home = AppRun.launch(null);
-        a_2 first = app.appOpenAdManager.appOpenAd;
+        AppOpenAd first = app.appOpenAdManager.appOpenAd;
         assertNotNull(first);
 
         leaveAndReturn(home);
         assertTrue(app.appOpenAdManager.isShowingAd);
-        assertSame(home.get(), ((AppOpenFullScreenCallback) ((kp) first).b.c).activity);
+        assertSame(home.get(), app.currentActivity);
         AppRun.advance(1100);
         assertFalse(app.appOpenAdManager.isShowingAd);
         assertNotNull(app.appOpenAdManager.appOpenAd);
@@ -64,7 +60,7 @@ public class MyApplicationTest {
         AppRun.advance(16);
         assertEquals(1, logged("onAdLoaded."));
 
-        a_2 first = app.appOpenAdManager.appOpenAd;
+        AppOpenAd first = app.appOpenAdManager.appOpenAd;
         app.appOpenAdManager.loadTime -= 4 * 60 * 60 * 1000L;
         home.stop();
         home.restart();

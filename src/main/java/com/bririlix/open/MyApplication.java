@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -12,17 +11,16 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.b.b.a.a.f;
-import c.b.b.a.a.l;
-import c.b.b.a.a.n;
-import c.b.b.a.a.x.a_2;
-import c.b.b.a.h.a.kp;
-import c.b.b.a.h.a.ng0;
-
 import ads.appopen.AppOpenAdLoadCallback;
 import ads.appopen.AppOpenFullScreenCallback;
 
 import com.bririlix.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
 
@@ -42,10 +40,10 @@ public class MyApplication extends Application
         // onMoveToForeground.
         registerActivityLifecycleCallbacks(this);
 
-        Log.d("MyApplication", "Google Mobile Ads SDK Version: " + n.k());
-        n.l(this, new c.b.b.a.a.b0.c_2() {
+        Log.d("MyApplication", "Google Mobile Ads SDK Version: " + MobileAds.getVersionString());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.b0.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -96,7 +94,7 @@ public class MyApplication extends Application
     /** Inner class that loads and shows app open ads. */
     public class AppOpenAdManager {
 
-        public a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoadingAd = false;
         public boolean isShowingAd = false;
 
@@ -121,16 +119,11 @@ public class MyApplication extends Application
 
             Log.d("AppOpenAdManager", "Will show ad.");
 
-            ((kp) appOpenAd).b.c = new AppOpenFullScreenCallback(this, completeListener, activity);
+            appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, completeListener, activity));
             // This is set before the call, so another ON_START while the ad is up returns at the
             // isShowingAd check above.
             isShowingAd = true;
-            kp shownAd = (kp) appOpenAd;
-            try {
-                shownAd.a.A2(new c.b.b.a.f.b_2<>(activity), shownAd.b);
-            } catch (RemoteException remoteException) {
-                ng0.i("#007 Could not call remote method.", remoteException);
-            }
+            appOpenAd.show(activity);
         }
 
         /** Check if ad exists and can be shown. */
@@ -150,22 +143,20 @@ public class MyApplication extends Application
             }
 
             isLoadingAd = true;
-            f.a_2 builder = new f.a_2();
-            f request = new f(builder);
-            // 1 = portrait orientation
-            a_2.a(context, MyApplication.this.getString(R.string.open_app), request,
-                    1,
-                    new a_2.a_3() {
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(context, MyApplication.this.getString(R.string.open_app), request,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void a(l loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Clearing the flag lets the next foreground event retry the load.
                             isLoadingAd = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
 
                         @Override
-                        public void b(Object ad) {
-                            AppOpenAdManager.this.appOpenAd = (a_2) ad;
+                        public void onAdLoaded(AppOpenAd ad) {
+                            AppOpenAdManager.this.appOpenAd = ad;
                             isLoadingAd = false;
                             // loadTime is stamped only on success, so isAdAvailable's four-hour
                             // limit counts from when the ad arrived. That limit is 4 × 3600 × 1000
