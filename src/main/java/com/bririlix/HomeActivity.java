@@ -121,8 +121,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
         //Click Count Save
-        Bundle extras;
-        extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // getInt returns 0 when "key" is absent, so a launch without the extra starts the
             // count from zero.
@@ -365,7 +364,7 @@ public class HomeActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = this.getSharedPreferences("credenciales", Context.MODE_PRIVATE).edit();
         Dialog dialog = new Dialog(HomeActivity.this);
         dialog.setContentView(R.layout.fondos);
-        FrameLayout okButton = (CardView) dialog.findViewById(R.id.btn_aplicar);
+        FrameLayout okButton = dialog.findViewById(R.id.btn_aplicar);
         colorCardWhite = dialog.findViewById(R.id.c0);
         colorCardYellow = dialog.findViewById(R.id.c01);
         colorCardRed = dialog.findViewById(R.id.c02);

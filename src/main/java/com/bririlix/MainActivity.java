@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         networkInfo = connectivityManager.getActiveNetworkInfo();
 
         layoutInflater = getLayoutInflater();
-        toastView = layoutInflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.toast));
+        toastView = layoutInflater.inflate(R.layout.toast, findViewById(R.id.toast));
 
         if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
             if (clickCount >= 2) {
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
                 networkInfo = connectivityManager.getActiveNetworkInfo();
 
                 layoutInflater = getLayoutInflater();
-                toastView = layoutInflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.toast));
+                toastView = layoutInflater.inflate(R.layout.toast, findViewById(R.id.toast));
 
                 if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
                     if (clickCount >= 2) {
