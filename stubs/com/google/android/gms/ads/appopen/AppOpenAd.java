@@ -1,23 +1,19 @@
 // Stand-in for the mobile ads SDK: an app-open ad. A load hands an ad to onAdLoaded when online and
 // a LoadAdError to onAdFailedToLoad when offline, later on the main looper. Showing it shows
-// nothing: it reports shown and then dismissed through FullScreenContentCallback.display.
+// nothing, as FullScreenAd says.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 
 import java.util.function.Consumer;
-import java.util.function.Supplier;
 
-public class AppOpenAd {
+public class AppOpenAd extends FullScreenAd {
 
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-
-    private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, final AppOpenAdLoadCallback loadCallback) {
         request.answer(context, new Runnable() {
@@ -29,19 +25,6 @@ public class AppOpenAd {
             @Override
             public void accept(LoadAdError error) {
                 loadCallback.onAdFailedToLoad(error);
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        FullScreenContentCallback.display(new Supplier<FullScreenContentCallback>() {
-            @Override
-            public FullScreenContentCallback get() {
-                return callback;
             }
         });
     }
